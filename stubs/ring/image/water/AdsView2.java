@@ -1,0 +1,10 @@
+// Stand-in for ad banner 2: the ad service is not rebuilt here, so this shows no ad.
+package ring.image.water;
+
+import android.app.Activity;
+
+public class AdsView2 {
+
+	public static void createAdWhirl(Activity activity) {
+	}
+}
