@@ -116,10 +116,10 @@ public class ImageSoundboard extends Activity {
 		// A new player is created for every tap. The completion listener releases it once playback
 		// finishes.
 		player = MediaPlayer.create(this, sample.getResId());
-		player.setVolume(1, 1);
-		player.setOnCompletionListener(listenter);
 
 		if (player != null) {
+			player.setVolume(1, 1);
+			player.setOnCompletionListener(listenter);
 			player.start();
 		}
 	}
@@ -155,13 +155,15 @@ public class ImageSoundboard extends Activity {
 
 	/**
 	 * Registers the copied file as a ringtone and hands its URI to the contact picker. It returns
-	 * true whether or not each step worked.
+	 * false when the copy failed, and true otherwise.
 	 */
 	public boolean assignRingtone(Sample sample) {
 
 		// Create database entry and get URI to the file
 		File ringTone = insertMedia(sample);
-		// If insertMedia failed, ringTone is null here, and getAbsolutePath() is called on it.
+		if (ringTone == null) {
+			return false;
+		}
 		Uri uri = Ringtone.insertRingtone(getContentResolver(), ringTone
 				.getAbsolutePath(), sample.getName());
 
@@ -172,12 +174,15 @@ public class ImageSoundboard extends Activity {
 
 	/**
 	 * Copies the sample, registers it and makes it the system default ringtone. The toast and log
-	 * only happen when a URI came back, and the method always returns true.
+	 * only happen when a URI came back, and the method returns false only when the copy failed.
 	 */
 	public boolean setAsDefaultRingtone(Sample sample) {
 
 		// Create database entry and get URI to the file
 		File ringTone = insertMedia(sample);
+		if (ringTone == null) {
+			return false;
+		}
 		Uri uri = Ringtone.insertRingtone(getContentResolver(), ringTone
 				.getAbsolutePath(), sample.getName());
 
@@ -214,6 +219,9 @@ public class ImageSoundboard extends Activity {
 	public boolean setAsNotification(Sample sample) {
 
 		File ringTone = insertMedia(sample);
+		if (ringTone == null) {
+			return false;
+		}
 		Uri uri = Ringtone.insertNotification(getContentResolver(), ringTone
 				.getAbsolutePath(), sample.getName());
 		if (uri != null) {
@@ -231,6 +239,9 @@ public class ImageSoundboard extends Activity {
 	public boolean setAsAlarm(Sample sample) {
 
 		File ringTone = insertMedia(sample);
+		if (ringTone == null) {
+			return false;
+		}
 		Uri uri = Ringtone.insertAlarm(getContentResolver(), ringTone
 				.getAbsolutePath(), sample.getName());
 		if (uri != null) {
@@ -289,16 +300,16 @@ public class ImageSoundboard extends Activity {
 		// samples that share a name end up pointing at whichever file was written first.
 		if (!saveFile.exists()) {
 
-			try {
-				OutputStream to = new BufferedOutputStream(
-						new FileOutputStream(saveFile));
+			try (OutputStream to = new BufferedOutputStream(
+					new FileOutputStream(saveFile))) {
 				to.write(buffer);
-				to.close();
 			} catch (FileNotFoundException e) {
 				Log.e(this.getClass().getCanonicalName(), "File " + saveFile
 						+ " does not exist", e);
 				return resultFile;
 			} catch (IOException e) {
+				// A partial file would be reused by the next call, so it is removed.
+				saveFile.delete();
 				Log.e(this.getClass().getCanonicalName(),
 						"Could not save resource on SD card", e);
 				return resultFile;

@@ -97,6 +97,13 @@ public class ImageSoundboardTest {
 	}
 
 	@Test
+	public void aSampleThatCannotBeOpenedPlaysNothing() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> null);
+		button(4).performClick();
+		assertNull(player());
+	}
+
+	@Test
 	public void stopShowsOnlyWhilePlayingAndStopsThePlayer() throws Exception {
 		assertFalse(stopShown());
 		button(3).performClick();
@@ -153,6 +160,26 @@ public class ImageSoundboardTest {
 		ContentValues values = setAs(3);
 		assertTrue(values.getAsBoolean(MediaStore.Audio.AudioColumns.IS_ALARM));
 		assertSetTo(Settings.System.ALARM_ALERT);
+	}
+
+	@Test
+	public void aFailedCopySetsNothing() throws Exception {
+		File folder = new File("/sdcard/media/audio/ringtones");
+		new File(folder, "1.ogg").delete();
+		folder.delete();
+		folder.getParentFile().mkdirs();
+		assertTrue(folder.createNewFile()); // a file where the folder should be
+		try {
+			for (int which = 0; which < 4; which++) {
+				button(1).performLongClick();
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
+			}
+			assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
+			assertNull(ShadowToast.getLatestToast());
+			assertNull(shadowOf(activity).getNextStartedActivity());
+		} finally {
+			folder.delete();
+		}
 	}
 
 	/** Long-press, item 1, and the ChooseContactActivity it starts, asking for a contact. */
