@@ -36,8 +36,7 @@ public class ImageSoundboard extends Activity {
 	private Sample mSample;
 
 	/**
-	 * This field is never assigned in this class. play() uses the separate listenter field
-	 * instead.
+	 * This field is never assigned in this class. play() uses completionListener instead.
 	 */
 	MediaPlayer.OnCompletionListener listener;
 
@@ -69,7 +68,7 @@ public class ImageSoundboard extends Activity {
 	 * This is the listener that play() attaches. When playback ends it releases the finished
 	 * player and clears the field, so the Stop menu item and stop() see that nothing is playing.
 	 */
-	MediaPlayer.OnCompletionListener listenter = new MediaPlayer.OnCompletionListener() {
+	MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
 		public void onCompletion(MediaPlayer mp) {
 			mp.release();
 			player = null;
@@ -119,7 +118,7 @@ public class ImageSoundboard extends Activity {
 
 		if (player != null) {
 			player.setVolume(1, 1);
-			player.setOnCompletionListener(listenter);
+			player.setOnCompletionListener(completionListener);
 			player.start();
 		}
 	}
