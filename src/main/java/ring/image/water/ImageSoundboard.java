@@ -43,8 +43,7 @@ public class ImageSoundboard extends Activity {
 	public View.OnClickListener clickListener = new View.OnClickListener() {
 		public void onClick(View v) {
 
-			ImageButton imgButton = (ImageButton) v;
-			Sample sample = (Sample) imgButton.getTag();
+			Sample sample = (Sample) v.getTag();
 			play(sample);
 		}
 
@@ -54,8 +53,7 @@ public class ImageSoundboard extends Activity {
 
 		public boolean onLongClick(View v) {
 
-			ImageButton imgButton = (ImageButton) v;
-			Sample sample = (Sample) imgButton.getTag();
+			Sample sample = (Sample) v.getTag();
 			setAsRingtone(sample);
 
 			// Returning false to get a regular onClick() too
@@ -197,7 +195,7 @@ public class ImageSoundboard extends Activity {
 					RingtoneManager.TYPE_RINGTONE, uri);
 
 			String str = sample.getName() + " "
-					+ (String) this.getResources().getText(R.string.success_default_ringtone);
+					+ this.getResources().getText(R.string.success_default_ringtone);
 			
 			Toast.makeText(this, str,Toast.LENGTH_SHORT).show();
 
