@@ -256,10 +256,6 @@ public class ImageSoundboard extends Activity {
 	 */
 	private File insertMedia(Sample sample) {
 
-		// This stays null on every early return, which is how callers can tell that the copy
-		// failed.
-		File resultFile = null;
-
 		// Insert file as media
 		int resourceId = sample.getResId();
 
@@ -277,7 +273,7 @@ public class ImageSoundboard extends Activity {
 		} catch (IOException e) {
 			Log.e(this.getClass().getCanonicalName(),
 					"Could not read resource", e);
-			return resultFile;
+			return null;
 		}
 
 		// Write to SD card as audio/ringtone
@@ -303,19 +299,18 @@ public class ImageSoundboard extends Activity {
 			} catch (FileNotFoundException e) {
 				Log.e(this.getClass().getCanonicalName(), "File " + saveFile
 						+ " does not exist", e);
-				return resultFile;
+				return null;
 			} catch (IOException e) {
 				// A partial file would be reused by the next call, so it is removed.
 				saveFile.delete();
 				Log.e(this.getClass().getCanonicalName(),
 						"Could not save resource on SD card", e);
-				return resultFile;
+				return null;
 			}
 		}
 
 		// This is also reached when the file already existed and nothing was written in this call.
-		resultFile = saveFile;
-		return resultFile;
+		return saveFile;
 	}
 
 	@Override
