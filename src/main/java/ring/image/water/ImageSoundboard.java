@@ -339,23 +339,23 @@ public class ImageSoundboard extends Activity {
 
 		// Index 1 must be the Stop item in R.layout.menu. If items are reordered, the wrong item
 		// is shown or hidden.
-		MenuItem m0 = menu.getItem(1);
+		MenuItem stopItem = menu.getItem(1);
 
 		// Stop is visible only while a player exists and is playing. After completion the listener
 		// clears the field, so the item is hidden again.
 		if (player == null) {
-			m0.setVisible(false);
+			stopItem.setVisible(false);
 			Log.e("create menu", "player is null");
 		}
 
 		if (player != null) {
 
 			if (!player.isPlaying()) {
-				m0.setVisible(false);
+				stopItem.setVisible(false);
 				Log.e("create menu", "player is not playing");
 
 			} else {
-				m0.setVisible(true);
+				stopItem.setVisible(true);
 			}
 
 		}
