@@ -458,8 +458,8 @@ public class ImageSoundboard extends Activity {
 							})
 					.setNegativeButton("Later",
 							new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface arg0,
-										int arg1) {
+								public void onClick(DialogInterface dialog,
+										int whichButton) {
 
 								}
 							})
